@@ -44,6 +44,7 @@ import java.util.List;
 public class JobsTest {
     private final DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
     private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    private final String todayShown = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -99,6 +100,15 @@ public class JobsTest {
         }
     }
 
+    /** Taps the date field and picks a day in the date picker it opens. */
+    private static void pickDate(AddExerciseDetails a, int year, int month, int day) {
+        click(a, R.id.edtCurrentDate);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     private static int rows(Activity a) {
         idle();
         RecyclerView list = a.findViewById(R.id.mRecycler);
@@ -113,7 +123,7 @@ public class JobsTest {
         assertEquals("Exercise Log", text(a, R.id.toolbarTitle));
         assertTrue(a.findViewById(R.id.marqueeText).isSelected());
         assertTrue(text(a, R.id.marqueeText).length() > 0);
-        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), text(a, R.id.txtExerciseDate));
+        assertEquals(todayShown, text(a, R.id.txtExerciseDate));
         assertEquals(1, rows(a));
         assertEquals(View.GONE, a.findViewById(R.id.txtNoRecord).getVisibility());
         RecyclerView list = a.findViewById(R.id.mRecycler);
@@ -158,12 +168,8 @@ public class JobsTest {
     @Test
     public void addFormDatePickerAndSetRows() {
         AddExerciseDetails a = addScreen();
-        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), a.edtCurrentDate.getText().toString());
-        click(a, R.id.edtCurrentDate);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 2, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        assertEquals(todayShown, a.edtCurrentDate.getText().toString());
+        pickDate(a, 2026, 2, 5);
         assertEquals("5/3/2026", a.edtCurrentDate.getText().toString());
 
         LinearLayout setRows = a.findViewById(R.id.dynamicWeightlayout);
@@ -228,7 +234,7 @@ public class JobsTest {
         assertEquals("Press", text(d, R.id.txtExerName));
         assertEquals("Bar", text(d, R.id.txtExerciseEquipment));
         assertEquals("2", text(d, R.id.txtTotalSets));
-        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), text(d, R.id.txtExerciseDate));
+        assertEquals(todayShown, text(d, R.id.txtExerciseDate));
         assertEquals(2, rows(d));
         RecyclerView sets = d.findViewById(R.id.mRecycler);
         assertEquals("45", ((TextView) sets.getChildAt(1).findViewById(R.id.txtWeight)).getText().toString());
@@ -322,11 +328,7 @@ public class JobsTest {
     @Test
     public void pickedUnpaddedDateIsSavedPaddedAndListedOnThatDay() {
         AddExerciseDetails a = addScreen();
-        click(a, R.id.edtCurrentDate);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2025, 0, 9);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        pickDate(a, 2025, 0, 9);
         fill(a, "Dip", "1", "10", "0");
         click(a, R.id.btnSubmit);
         assertEquals("2025-01-09", db.getExerciseDetails("2025-01-09").get(0).getDate());
