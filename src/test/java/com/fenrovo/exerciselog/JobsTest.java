@@ -10,12 +10,12 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CalendarView;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -284,7 +284,7 @@ public class JobsTest {
         assertEquals(2, db.getExerciseDetails("2026-01-02").size());
         assertEquals(0, db.getExerciseDetails("2026-01-03").size());
         assertEquals("4", db.getSetsDetails((int) second).get(0).getWeights());
-        android.database.Cursor all = db.fetch(null);
+        Cursor all = db.fetch(null);
         assertEquals(2, all.getCount());
         assertEquals("A", all.getString(all.getColumnIndex(DatabaseHelper.EXERCISE_NAME)));
         all.close();
@@ -326,7 +326,7 @@ public class JobsTest {
     }
 
     @Test
-    public void pickedUnpaddedDateIsSavedPaddedAndListedOnThatDay() {
+    public void pickedUnpaddedDateIsSavedPaddedUnderThatDay() {
         AddExerciseDetails a = addScreen();
         pickDate(a, 2025, 0, 9);
         fill(a, "Dip", "1", "10", "0");
