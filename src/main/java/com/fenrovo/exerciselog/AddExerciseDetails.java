@@ -134,10 +134,11 @@ public class AddExerciseDetails extends Activity implements View.OnClickListener
         edtSets.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Back is consumed on this field: the rows are cleared and the key never reaches
-                // the activity. The set count text is left as it is.
+                // Back is consumed on this field: the rows and the set count text are cleared, so
+                // the count never names rows that are gone, and the key never reaches the activity.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     clearViews();
+                    edtSets.setText("");
                     return true;
                 }
 

@@ -312,7 +312,7 @@ public class JobsTest {
     }
 
     @Test
-    public void setCountLoneMinusKeepsRowsAndBackKeyClearsThemButNotTheText() {
+    public void setCountLoneMinusKeepsRowsAndBackKeyClearsRowsAndCount() {
         AddExerciseDetails a = addScreen();
         LinearLayout setRows = a.findViewById(R.id.dynamicWeightlayout);
         a.edtSets.setText("2");
@@ -322,7 +322,10 @@ public class JobsTest {
         assertTrue(a.edtSets.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(0, setRows.getChildCount());
         assertEquals(0, a.weightList.size());
-        assertEquals("2", a.edtSets.getText().toString());
+        a.edtexercise.setText("Squat");
+        click(a, R.id.btnSubmit);
+        assertEquals("Enter total sets", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, db.fetch(null).getCount());
     }
 
     @Test
