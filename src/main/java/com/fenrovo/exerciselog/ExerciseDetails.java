@@ -120,12 +120,15 @@ public class ExerciseDetails extends Activity {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
                                 // The exercise row and then its set rows are deleted by the same
-                                // id. A new dashboard is then started.
+                                // id. The dashboard below is then opened afresh and this screen
+                                // finished, so back cannot return to the deleted record.
                                 databaseHelper.deleteExerciseDetails(exerciseID);
                                 databaseHelper.deleteSetDetails(exerciseID);
                                Toast.makeText(ExerciseDetails.this,R.string.deletedSuccessfully,Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(ExerciseDetails.this,DashBoardActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
+                                finish();
                             }
                         });
 

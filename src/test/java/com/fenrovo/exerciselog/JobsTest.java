@@ -265,6 +265,9 @@ public class JobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.isFinishing());
+        Intent dashboard = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, dashboard.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         assertEquals(View.VISIBLE, next(DashBoardActivity.class).findViewById(R.id.txtNoRecord).getVisibility());
         assertEquals(0, db.getExerciseDetails(today).size());
         assertEquals(0, db.getSetsDetails((int) id).size());
