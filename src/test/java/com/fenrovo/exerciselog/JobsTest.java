@@ -281,7 +281,7 @@ public class JobsTest {
     }
 
     @Test
-    public void databaseStoresReadsFetchesAndDeletes() {
+    public void databaseStoresReadsFetchesDeletesAndUpgrades() {
         long first = store("2026-01-02", "A", "1", "2");
         long second = store("2026-01-02", "B", "3", "4", "5", "6");
         assertEquals(2, db.getExerciseDetails("2026-01-02").size());
@@ -297,6 +297,11 @@ public class JobsTest {
         assertEquals("B", db.getExerciseDetails("2026-01-02").get(0).getExerciseName());
         assertEquals(0, db.getSetsDetails((int) first).size());
         assertEquals(2, db.getSetsDetails((int) second).size());
+
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        long third = store("2026-01-02", "C", "7", "8");
+        assertEquals("C", db.getExerciseDetails("2026-01-02").get(0).getExerciseName());
+        assertEquals("8", db.getSetsDetails((int) third).get(0).getWeights());
     }
 
     // The rules the jobs rest on.

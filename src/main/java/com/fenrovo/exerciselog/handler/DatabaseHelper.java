@@ -78,13 +78,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * This only drops both tables without recreating them, so every stored exercise and set is
-     * lost.
+     * Drops both tables and creates them again empty, so stored exercises and sets are not kept.
      */
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + EXERCISE_TABLE);
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + REPS_TABLE);
+        onCreate(sqLiteDatabase);
     }
 
     /**
