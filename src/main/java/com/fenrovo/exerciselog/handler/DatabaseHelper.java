@@ -144,6 +144,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 contacts.add(exerciseDetailBean);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // Returns an empty list when no row matches.
         return contacts;
     }
@@ -172,6 +173,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 contacts.add(setsDetailsBean);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contacts;
     }
 
