@@ -110,12 +110,17 @@ public class AddExerciseDetails extends Activity implements View.OnClickListener
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each edit rebuilds every row, so reps and weights already typed are lost when
                 // the set count changes. Typing "1" then "2" gives "12", which builds 12 rows. A
-                // lone "-" is skipped because parseInt cannot parse it. Empty text removes all
-                // rows.
+                // lone "-", or more digits than an int holds, is skipped because parseInt cannot
+                // parse it. Empty text removes all rows.
                 if (!TextUtils.isEmpty(s)) {
                     String charSequence = s.toString();
                     if (!"-".equals(charSequence)) {
-                        int sets = Integer.parseInt(charSequence);
+                        int sets;
+                        try {
+                            sets = Integer.parseInt(charSequence);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // Clear first so the new rows are not appended after the old ones.
                         clearViews();
                         dynamicSetsDetails(sets);
