@@ -240,7 +240,11 @@ public class AddExerciseDetails extends Activity implements View.OnClickListener
         }
         Toast.makeText(AddExerciseDetails.this, R.string.addedSuccessfully, Toast.LENGTH_SHORT).show();
 
-        startActivity(new Intent(AddExerciseDetails.this, DashBoardActivity.class));
+        // The dashboard below is opened afresh and the form finished, so back cannot submit it
+        // again.
+        startActivity(new Intent(AddExerciseDetails.this, DashBoardActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
         return true;
 
     }
