@@ -71,9 +71,9 @@ public class AddExerciseDetails extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_exercise_details);
         ButterKnife.bind(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
-        backbutton = (ImageView) toolbar.findViewById(R.id.backButton);
+        toolbar = findViewById(R.id.toolbar);
+        toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
+        backbutton = toolbar.findViewById(R.id.backButton);
         // The date field is not focusable, so tapping it opens the date picker through onClick
         // instead of the keyboard. It starts with today's date in DATE_FORMAT (dd/MM/yyyy).
         edtCurrentDate.setFocusable(false);
@@ -261,9 +261,9 @@ public class AddExerciseDetails extends Activity implements View.OnClickListener
             // With a null parent, the row root's layout_* attributes are not applied. The
             // LinearLayout gives the row default params instead.
             View addView = layoutInflater.inflate(R.layout.dynamicweightlayout, null);
-            TextView txtSets = (TextView) addView.findViewById(R.id.txtSets);
-            EditText edtReps = (EditText) addView.findViewById(R.id.edtReps);
-            EditText edtWeight = (EditText) addView.findViewById(R.id.edtweight);
+            TextView txtSets = addView.findViewById(R.id.txtSets);
+            EditText edtReps = addView.findViewById(R.id.edtReps);
+            EditText edtWeight = addView.findViewById(R.id.edtweight);
             txtSets.setText("Set" + i);
             // The reps and weight fields of a row share id i. Both are reached through the lists,
             // not looked up by id.

@@ -43,15 +43,15 @@ public class DashBoardActivity extends Activity{
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dash_board);
-        calendarView = (CalendarView) findViewById(R.id.calendarView);
-        dateDisplay = (TextView) findViewById(R.id.date_display);
-        txtExerciseDate = (TextView) findViewById(R.id.txtExerciseDate);
-        txtAddExercise = (TextView) findViewById(R.id.txtAddExercise);
-        txtNoRecord = (TextView) findViewById(R.id.txtNoRecord);
-        mRecycler = (RecyclerView) findViewById(R.id.mRecycler);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        marqueeText = (TextView) findViewById(R.id.marqueeText);
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+        calendarView = findViewById(R.id.calendarView);
+        dateDisplay = findViewById(R.id.date_display);
+        txtExerciseDate = findViewById(R.id.txtExerciseDate);
+        txtAddExercise = findViewById(R.id.txtAddExercise);
+        txtNoRecord = findViewById(R.id.txtNoRecord);
+        mRecycler = findViewById(R.id.mRecycler);
+        toolbar = findViewById(R.id.toolbar);
+        marqueeText = findViewById(R.id.marqueeText);
+        toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
         toolbarTitle.setText(R.string.app_name);
         marqueeText.setSelected(true);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));

@@ -49,17 +49,17 @@ public class ExerciseDetails extends Activity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise_details);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
-        backbutton = (ImageView) toolbar.findViewById(R.id.backButton);
-        txtTotalSets = (TextView) findViewById(R.id.txtTotalSets);
-        txtExerName = (TextView) findViewById(R.id.txtExerName);
-        txtExerciseEquipment = (TextView) findViewById(R.id.txtExerciseEquipment);
-        txtExerciseDate = (TextView) findViewById(R.id.txtExerciseDate);
-        imgDelete = (ImageView) findViewById(R.id.imgDelete);
-        imgUpdate = (ImageView) findViewById(R.id.imgUpdate);
-        txtNoRecord = (TextView) findViewById(R.id.txtNoRecord);
-        mRecycler = (RecyclerView) findViewById(R.id.mRecycler);
+        toolbar = findViewById(R.id.toolbar);
+        toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
+        backbutton = toolbar.findViewById(R.id.backButton);
+        txtTotalSets = findViewById(R.id.txtTotalSets);
+        txtExerName = findViewById(R.id.txtExerName);
+        txtExerciseEquipment = findViewById(R.id.txtExerciseEquipment);
+        txtExerciseDate = findViewById(R.id.txtExerciseDate);
+        imgDelete = findViewById(R.id.imgDelete);
+        imgUpdate = findViewById(R.id.imgUpdate);
+        txtNoRecord = findViewById(R.id.txtNoRecord);
+        mRecycler = findViewById(R.id.mRecycler);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setItemAnimator(new DefaultItemAnimator());
         databaseHelper = new DatabaseHelper(getApplicationContext());

@@ -19,9 +19,9 @@ public class ExerciseDetailsHolder extends RecyclerView.ViewHolder implements Vi
 
     public ExerciseDetailsHolder(View itemView) {
         super(itemView);
-        txtTotalSets = (TextView) itemView.findViewById(R.id.txtTotalSets);
-        txtExerName = (TextView) itemView.findViewById(R.id.txtExerName);
-        txtExerciseEquipment = (TextView) itemView.findViewById(R.id.txtExerciseEquipment);
+        txtTotalSets = itemView.findViewById(R.id.txtTotalSets);
+        txtExerName = itemView.findViewById(R.id.txtExerName);
+        txtExerciseEquipment = itemView.findViewById(R.id.txtExerciseEquipment);
         itemView.setOnClickListener(this);
 
     }

@@ -19,8 +19,8 @@ public class SetsDetailsHolder extends RecyclerView.ViewHolder implements View.O
 
     public SetsDetailsHolder(View itemView) {
         super(itemView);
-        txtReps = (TextView) itemView.findViewById(R.id.txtReps);
-        txtWeight = (TextView) itemView.findViewById(R.id.txtWeight);
+        txtReps = itemView.findViewById(R.id.txtReps);
+        txtWeight = itemView.findViewById(R.id.txtWeight);
         itemView.setOnClickListener(this);
 
     }
