@@ -37,8 +37,7 @@ public class ExerciseViewAdapter extends RecyclerView.Adapter<ExerciseDetailsHol
         // A null parent means the row layout's own layout parameters are not applied against the
         // list.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_view_record, null);
-        ExerciseDetailsHolder exer = new ExerciseDetailsHolder(v);
-        return exer;
+        return new ExerciseDetailsHolder(v);
     }
 
     /**

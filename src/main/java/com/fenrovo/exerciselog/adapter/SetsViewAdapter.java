@@ -32,8 +32,7 @@ public class SetsViewAdapter extends RecyclerView.Adapter<SetsDetailsHolder> {
     @Override
     public SetsDetailsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_set_record, null);
-        SetsDetailsHolder exer = new SetsDetailsHolder(v);
-        return exer;
+        return new SetsDetailsHolder(v);
     }
 
     /**

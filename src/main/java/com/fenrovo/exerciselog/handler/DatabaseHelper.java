@@ -98,8 +98,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(EXERCISE_EQUIPMENT, exerciseDetailsModel.getExerciseEquipment());
         values.put(TOTAL_SETS, exerciseDetailsModel.getTotalSets());
         // Inserting Row
-        long id = db.insert(EXERCISE_TABLE, null, values);
-        return id;
+        return db.insert(EXERCISE_TABLE, null, values);
     }
 
     /**
@@ -113,8 +112,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(WEIGHTS, setsDetailsModel.getWeights());
 
         // Inserting Row
-        long id = db.insert(REPS_TABLE, null, values);
-        return id;
+        return db.insert(REPS_TABLE, null, values);
     }
 
     /**
