@@ -84,9 +84,9 @@ public class DashBoardActivity extends Activity{
                 String newYear= String.valueOf(year);
                 Log.d("newMonth", String.valueOf(newMonth));
                String fullDate = newDayOfMonth + "/" + newMonth + "/" + newYear;
-                String appToUSerDate = newYear +"-"+newMonth +"-"+newDayOfMonth;
+                String storedDate = newYear +"-"+newMonth +"-"+newDayOfMonth;
                 txtExerciseDate.setText(fullDate);
-                List<ExerciseDetailBean> exerciseDetailBeanList =databaseHelper.getExerciseDetails(appToUSerDate);
+                List<ExerciseDetailBean> exerciseDetailBeanList =databaseHelper.getExerciseDetails(storedDate);
                 getDetails(exerciseDetailBeanList);
 
                 Log.d("exerciseList",String.valueOf(exerciseDetailBeanList));

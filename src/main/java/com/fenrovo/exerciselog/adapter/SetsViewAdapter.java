@@ -18,11 +18,11 @@ import java.util.List;
 
 public class SetsViewAdapter extends RecyclerView.Adapter<SetsDetailsHolder> {
     Context c;
-    List<SetsDetailsBean> exerciseList;
+    List<SetsDetailsBean> setsList;
 
     public SetsViewAdapter(Context ctx, List<SetsDetailsBean> items) {
         c = ctx;
-        exerciseList = items;
+        setsList = items;
 
     }
 
@@ -41,8 +41,8 @@ public class SetsViewAdapter extends RecyclerView.Adapter<SetsDetailsHolder> {
      */
     @Override
     public void onBindViewHolder(SetsDetailsHolder holder, int position) {
-        holder.txtReps.setText(exerciseList.get(position).getReps());
-        holder.txtWeight.setText(exerciseList.get(position).getWeights());
+        holder.txtReps.setText(setsList.get(position).getReps());
+        holder.txtWeight.setText(setsList.get(position).getWeights());
 
         // Clicking a set row does nothing, but a listener must be set or the holder's click would
         // throw.
@@ -58,6 +58,6 @@ public class SetsViewAdapter extends RecyclerView.Adapter<SetsDetailsHolder> {
 
     @Override
     public int getItemCount() {
-        return exerciseList.size();
+        return setsList.size();
     }
 }

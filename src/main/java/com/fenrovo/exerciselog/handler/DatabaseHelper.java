@@ -119,7 +119,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * fetch all records from exercise table based on date
      */
     public List<ExerciseDetailBean> getExerciseDetails(String date) {
-        List<ExerciseDetailBean> contacts = new ArrayList<ExerciseDetailBean>();
+        List<ExerciseDetailBean> exerciseList = new ArrayList<ExerciseDetailBean>();
         SQLiteDatabase db = this.getReadableDatabase();
 
         // The stored date must equal SQLite's date() of the argument, i.e. the YYYY-MM-DD form, or
@@ -139,19 +139,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 exerciseDetailBean.setExerciseName(cursor.getString(2));
                 exerciseDetailBean.setExerciseEquipment(cursor.getString(3));
                 exerciseDetailBean.setTotalSets(cursor.getString(4));
-                contacts.add(exerciseDetailBean);
+                exerciseList.add(exerciseDetailBean);
             } while (cursor.moveToNext());
         }
         cursor.close();
         // Returns an empty list when no row matches.
-        return contacts;
+        return exerciseList;
     }
 
     /**
      * fetch all set details based on exercise id
      */
     public List<SetsDetailsBean> getSetsDetails(int exerciseId) {
-        List<SetsDetailsBean> contacts = new ArrayList<SetsDetailsBean>();
+        List<SetsDetailsBean> setsList = new ArrayList<SetsDetailsBean>();
         SQLiteDatabase db = this.getReadableDatabase();
 
         // The id is an int, so it is joined into the SQL text directly instead of being bound.
@@ -168,11 +168,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 setsDetailsBean.setExerciseID(Integer.parseInt(cursor.getString(1)));
                 setsDetailsBean.setReps(cursor.getString(2));
                 setsDetailsBean.setWeights(cursor.getString(3));
-                contacts.add(setsDetailsBean);
+                setsList.add(setsDetailsBean);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return contacts;
+        return setsList;
     }
 
     /**
