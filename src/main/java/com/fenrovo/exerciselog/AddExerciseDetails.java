@@ -181,7 +181,7 @@ public class AddExerciseDetails extends Activity implements View.OnClickListener
         // Converts the display text dd/MM/yyyy to yyyy-MM-dd, the form the dashboard queries by.
         // Parsing also accepts the unpadded d/M/yyyy text that the date picker writes. If parsing
         // fails, convertDate stays empty and is still saved.
-        SimpleDateFormat sdf2 = new SimpleDateFormat(Config.DATE_FORMAT1);
+        SimpleDateFormat sdf2 = new SimpleDateFormat(Config.STORED_DATE_FORMAT);
         SimpleDateFormat sdf1 = new SimpleDateFormat(Config.DATE_FORMAT);
         try {
             Date date1 = sdf1.parse(exerciseDate);

@@ -3,8 +3,8 @@ package com.fenrovo.exerciselog;
 public class Config {
 
     /**
-     * Display format. DATE_FORMAT1 is the stored form used in queries.
+     * Display format. STORED_DATE_FORMAT is the stored form used in queries.
      */
     public static String DATE_FORMAT = "dd/MM/yyyy";
-    public static String DATE_FORMAT1 = "yyyy-MM-dd";
+    public static String STORED_DATE_FORMAT = "yyyy-MM-dd";
 }

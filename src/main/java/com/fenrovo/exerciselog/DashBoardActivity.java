@@ -57,7 +57,7 @@ public class DashBoardActivity extends Activity{
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setItemAnimator(new DefaultItemAnimator());
          databaseHelper = new DatabaseHelper(getApplicationContext());
-        SimpleDateFormat sdf2 = new SimpleDateFormat(Config.DATE_FORMAT1); // stored format
+        SimpleDateFormat sdf2 = new SimpleDateFormat(Config.STORED_DATE_FORMAT); // stored format
         SimpleDateFormat sdf1 = new SimpleDateFormat(Config.DATE_FORMAT);  // display format
         // Today's display text is parsed and reformatted to build the yyyy-MM-dd key used for the
         // lookup.

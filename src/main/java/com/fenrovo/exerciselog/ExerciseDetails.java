@@ -80,7 +80,7 @@ public class ExerciseDetails extends Activity {
             }
         });
          SimpleDateFormat sdf1 = new SimpleDateFormat(Config.DATE_FORMAT);
-        SimpleDateFormat sdf2 =  new SimpleDateFormat(Config.DATE_FORMAT1);
+        SimpleDateFormat sdf2 =  new SimpleDateFormat(Config.STORED_DATE_FORMAT);
         try {
             // Converts stored yyyy-MM-dd to dd/MM/yyyy for display. On a parse failure the date
             // text is left unset.

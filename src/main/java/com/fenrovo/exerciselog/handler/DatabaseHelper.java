@@ -81,7 +81,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Drops both tables and creates them again empty, so stored exercises and sets are not kept.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + EXERCISE_TABLE);
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + REPS_TABLE);
         onCreate(sqLiteDatabase);
